@@ -1,0 +1,92 @@
+package app.brivirio;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import com.zlrab.loading.R;
+
+import app.loading.core.AnimatedView;
+
+import h.i.b.c_2;
+
+import java.util.Iterator;
+
+/**
+ * Loading view of four balls at quarter turns, each coloured and sized from styled attributes.
+ */
+public final class BriviRioLoadView extends AnimatedView<BaseBallLayer> {
+    public static final int defaultValue;
+    public final BallLayer0 layer0;
+    public final BallLayer90 layer90;
+    public final BallLayer180 layer180;
+    public final BallLayer270 layer270;
+    public float centerDistanceWeight;
+    public float baseRadius;
+
+    public BriviRioLoadView(Context context) {
+        super(context, null, 0, 6);
+        c_2.d(context, "context");
+        final Context context2 = this.getContext();
+        c_2.c(context2, "context");
+        final BallLayer0 element = new BallLayer0(context2);
+        // Layers live in a set ordered by zOrder, so each needs a distinct zOrder or the set would
+        // drop it as a duplicate.
+        this.getMLayersSet().add(element);
+        this.layer0 = element;
+        final Context context3 = this.getContext();
+        c_2.c(context3, "context");
+        final BallLayer270 element2 = new BallLayer270(context3);
+        this.getMLayersSet().add(element2);
+        this.layer270 = element2;
+        final Context context4 = this.getContext();
+        c_2.c(context4, "context");
+        final BallLayer90 element3 = new BallLayer90(context4);
+        this.getMLayersSet().add(element3);
+        this.layer90 = element3;
+        final Context context5 = this.getContext();
+        c_2.c(context5, "context");
+        final BallLayer180 element4 = new BallLayer180(context5);
+        this.getMLayersSet().add(element4);
+        this.layer180 = element4;
+        this.centerDistanceWeight = 0.5f;
+        this.baseRadius = 6.0f;
+        // Attributes are read with a null AttributeSet, so only theme or default values can apply
+        // here.
+        final TypedArray obtainStyledAttributes = this.getContext().obtainStyledAttributes((AttributeSet)null, R.styleable.BriviRioLoadView);
+        c_2.c(obtainStyledAttributes, "context.obtainStyledAttributes(attributeSet, R.styleable.BriviRioLoadView)");
+        // Base colour defaults to -1 (opaque white); each corner colour falls back to it when
+        // unset.
+        final int color = obtainStyledAttributes.getColor(R.styleable.BriviRioLoadView_android_color, -1);
+        final int color2 = obtainStyledAttributes.getColor(R.styleable.BriviRioLoadView_left_top_color, color);
+        final int color3 = obtainStyledAttributes.getColor(R.styleable.BriviRioLoadView_left_bottom_color, color);
+        final int color4 = obtainStyledAttributes.getColor(R.styleable.BriviRioLoadView_right_top_color, color);
+        final int color5 = obtainStyledAttributes.getColor(R.styleable.BriviRioLoadView_right_bottom_color, color);
+        this.layer0.setColor(color2);
+        this.layer270.setColor(color3);
+        this.layer90.setColor(color4);
+        this.layer180.setColor(color5);
+        // The same ball size and centre distance are copied to every layer, so the four balls stay
+        // symmetric.
+        final float float1 = obtainStyledAttributes.getFloat(R.styleable.BriviRioLoadView_ball_weight, 0.2f);
+        final Iterator<BaseBallLayer> iterator = this.getMLayersSet().iterator();
+        while (iterator.hasNext()) {
+            iterator.next().ballRatio = float1;
+        }
+        final float float2 = obtainStyledAttributes.getFloat(R.styleable.BriviRioLoadView_center_distance_weight, 0.5f);
+        this.centerDistanceWeight = float2;
+        final Iterator<BaseBallLayer> iterator2 = this.getMLayersSet().iterator();
+        while (iterator2.hasNext()) {
+            iterator2.next().centerRatio = float2;
+        }
+        // The TypedArray must be recycled after its last read; reading after this is not allowed.
+        obtainStyledAttributes.recycle();
+        // Posted rather than started directly so the animator starts after the constructor
+        // returns.
+        this.post((Runnable)new AnimationStarter(this));
+    }
+
+    static {
+        defaultValue = 0;
+    }
+}
