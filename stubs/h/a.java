@@ -1,0 +1,6 @@
+// Stand-in for the Kotlin runtime's Lazy, under the name this build gave it.
+package h;
+
+public interface a<T> {
+    T getValue();
+}
