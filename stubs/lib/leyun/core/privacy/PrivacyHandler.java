@@ -1,5 +1,5 @@
 // Stand-in for the publisher SDK's privacy handler: asks for consent once, in a dialog, and keeps
-// the answer in preferences.
+// the answer in preferences; shows the privacy policy and the user agreement.
 package lib.leyun.core.privacy;
 
 import android.app.Activity;
@@ -27,6 +27,15 @@ public class PrivacyHandler {
             .setCancelable(false)
             .setPositiveButton("Agree", (dialog, which) -> answer(activity, callback, true))
             .setNegativeButton("Disagree", (dialog, which) -> answer(activity, callback, false))
+            .show();
+    }
+
+    /** Shows one of the documents that consent is asked for. */
+    public void showDocument(Activity activity, String title) {
+        new AlertDialog.Builder(activity)
+            .setTitle(title)
+            .setMessage("The " + title.toLowerCase() + " of the game.")
+            .setPositiveButton(android.R.string.ok, null)
             .show();
     }
 

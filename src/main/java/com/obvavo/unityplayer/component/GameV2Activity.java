@@ -520,6 +520,13 @@ public class GameV2Activity extends UnityPlayerActivity
     return cachedKeys.size() > 0;
   }
 
+  /**
+   * Asks the user center for the collection-game switch off the UI thread.
+   */
+  public void asyncQueryCollectionGameSwitch(final CallBack callback) {
+    ThreadUtils.execute(() -> GameManager.INSTANCE.queryGameSwitch(callback));
+  }
+
   public void runAfterInit(boolean relenless) {
     ActivityStateRegistry registry = ActivityStateRegistry.getInstance();
     Runnable runnable = new InitCallbackTask(this, relenless);

@@ -1,0 +1,18 @@
+package com.obvavo.unityplayer.bridge;
+
+import androidx.annotation.Keep;
+
+@Keep
+public interface AdControlBridge {
+
+  void closeBannerAd();
+
+  void closeNativeAd();
+
+  void otherOperations();
+
+  void jumpLeisureSubject();
+
+  boolean isReady();
+
+}

@@ -1,0 +1,5 @@
+// Stand-in for the publisher SDK's listener of one ad manager.
+package lib.leyun.ads.manager.reward;
+
+public interface RewardAdListener {
+}
