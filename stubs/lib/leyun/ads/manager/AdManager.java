@@ -50,20 +50,25 @@ public class AdManager {
 
     public void preload(Activity activity, boolean force) {
         for (AdType type : types) {
-            AdConfig config = AdConfigCenter.getInstance().getAdConfig(type);
-            if (config != null) {
-                getState(activity).cachedAds.put(type, new Ad(type, config.getPlacementId()));
+            Ad ad = load(type);
+            if (ad != null) {
+                getState(activity).cachedAds.put(type, ad);
             }
         }
+    }
+
+    /** A placeholder ad of that type; null when the config places none. */
+    private static Ad load(AdType type) {
+        AdConfig config = AdConfigCenter.getInstance().getAdConfig(type);
+        return config == null ? null : new Ad(type, config.getPlacementId());
     }
 
     /** Shows the cached ad of that type, or one loaded now; null when the config places none. */
     public Ad show(Activity activity, AdType type, AdListener listener) {
         ActivityState state = getState(activity);
-        AdConfig config = AdConfigCenter.getInstance().getAdConfig(type);
         Ad ad = state.cachedAds.remove(type);
-        if (ad == null && config != null) {
-            ad = new Ad(type, config.getPlacementId());
+        if (ad == null) {
+            ad = load(type);
         }
         if (ad == null) {
             if (listener != null) {

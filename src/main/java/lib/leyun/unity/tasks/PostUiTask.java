@@ -1,5 +1,6 @@
 package lib.leyun.unity.tasks;
 
+import android.os.Build;
 import android.view.DisplayCutout;
 import android.view.View;
 import android.view.WindowInsets;
@@ -21,7 +22,8 @@ public final class PostUiTask implements Runnable {
     final View decorView = activity.getWindow().getDecorView();
     decorView.post(() -> {
       WindowInsets insets = decorView.getRootWindowInsets();
-      DisplayCutout cutout = insets == null ? null : insets.getDisplayCutout();
+      DisplayCutout cutout = insets == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.P
+        ? null : insets.getDisplayCutout();
       activity.bangsHeight = cutout == null ? 0 : cutout.getSafeInsetTop();
     });
   }

@@ -33,7 +33,7 @@ public final class ShowRewardVideoTask implements Runnable, AdListener {
     reward(false);
   }
 
-  public void reward(boolean earned) {
+  private void reward(boolean earned) {
     if (activity.rewardListener != null) {
       activity.rewardListener.onReward(earned);
     }
