@@ -296,7 +296,9 @@ public class GameV2Activity extends UnityPlayerActivity
 
       @Override
       public void onFailed(int pId, UserCenterResult result) {
-
+        if(listener!=null){
+          listener.onFailed(pId, result.getMessage(), result.extra);
+        }
       }
     };
     UserCenterApi api = manager.api;
