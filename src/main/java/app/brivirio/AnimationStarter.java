@@ -28,11 +28,9 @@ public final class AnimationStarter implements Runnable {
 
     @Override
     public final void run() {
-        final BriviRioLoadView flowLoadView = this.view;
-        final BriviRioLoadView view = flowLoadView;
-        int n = BriviRioLoadView.defaultValue;
+        final BriviRioLoadView view = this.view;
         c_2.d(view, "this$0");
-        final AnimationUpdater animationUpdater = new AnimationUpdater(flowLoadView);
+        final AnimationUpdater animationUpdater = new AnimationUpdater(view);
         final LinearInterpolator linearInterpolator = new LinearInterpolator();
         final h.i.a.b_2<Animator, h.e_2> onAnimStart = OnAnimStart.INSTANCE;
         final h.i.a.b_2<Animator, h.e_2> onAnimEnd = OnAnimEnd.INSTANCE;

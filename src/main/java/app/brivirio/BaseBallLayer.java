@@ -32,13 +32,13 @@ public abstract class BaseBallLayer extends BaseLayer {
         c_2.d(canvas, "canvas");
         // Offset is half the width times centerRatio; for width 200 and ratio 0.5 the ball centre
         // sits 50 px up-left of the centre.
-        final float n = bounds().width() / 2.0f * this.centerRatio;
-        final float n2 = bounds().height() / 2.0f * this.centerRatio;
-        final float n3 = bounds().centerX() - n;
-        final float n4 = bounds().centerY() - n2;
+        final float offsetX = bounds().width() / 2.0f * this.centerRatio;
+        final float offsetY = bounds().height() / 2.0f * this.centerRatio;
+        final float centerX = bounds().centerX() - offsetX;
+        final float centerY = bounds().centerY() - offsetY;
         // Radius scales with width only; width 200 and ballRatio 0.2 gives radius 20.
-        final float n5 = bounds().width() / 2.0f * this.ballRatio;
+        final float radius = bounds().width() / 2.0f * this.ballRatio;
         final Paint paint = (Paint) this.paintLazy.getValue();
-        canvas.drawCircle(n3, n4, n5, paint);
+        canvas.drawCircle(centerX, centerY, radius, paint);
     }
 }

@@ -2,7 +2,7 @@ package app.brivirio;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.util.AttributeSet;
+import android.graphics.Color;
 
 import com.zlrab.loading.R;
 
@@ -29,61 +29,61 @@ public final class BriviRioLoadView extends AnimatedView<BaseBallLayer> {
         c_2.d(context, "context");
         final Context context2 = this.getContext();
         c_2.c(context2, "context");
-        final BallLayer0 element = new BallLayer0(context2);
+        final BallLayer0 ballLayer0 = new BallLayer0(context2);
         // Layers live in a set ordered by zOrder, so each needs a distinct zOrder or the set would
         // drop it as a duplicate.
-        this.getMLayersSet().add(element);
-        this.layer0 = element;
+        this.getMLayersSet().add(ballLayer0);
+        this.layer0 = ballLayer0;
         final Context context3 = this.getContext();
         c_2.c(context3, "context");
-        final BallLayer270 element2 = new BallLayer270(context3);
-        this.getMLayersSet().add(element2);
-        this.layer270 = element2;
+        final BallLayer270 ballLayer270 = new BallLayer270(context3);
+        this.getMLayersSet().add(ballLayer270);
+        this.layer270 = ballLayer270;
         final Context context4 = this.getContext();
         c_2.c(context4, "context");
-        final BallLayer90 element3 = new BallLayer90(context4);
-        this.getMLayersSet().add(element3);
-        this.layer90 = element3;
+        final BallLayer90 ballLayer90 = new BallLayer90(context4);
+        this.getMLayersSet().add(ballLayer90);
+        this.layer90 = ballLayer90;
         final Context context5 = this.getContext();
         c_2.c(context5, "context");
-        final BallLayer180 element4 = new BallLayer180(context5);
-        this.getMLayersSet().add(element4);
-        this.layer180 = element4;
+        final BallLayer180 ballLayer180 = new BallLayer180(context5);
+        this.getMLayersSet().add(ballLayer180);
+        this.layer180 = ballLayer180;
         this.centerDistanceWeight = 0.5f;
         this.baseRadius = 6.0f;
         // Attributes are read with a null AttributeSet, so only theme or default values can apply
         // here.
-        final TypedArray obtainStyledAttributes = this.getContext().obtainStyledAttributes((AttributeSet)null, R.styleable.BriviRioLoadView);
-        c_2.c(obtainStyledAttributes, "context.obtainStyledAttributes(attributeSet, R.styleable.BriviRioLoadView)");
-        // Base colour defaults to -1 (opaque white); each corner colour falls back to it when
+        final TypedArray attributes = this.getContext().obtainStyledAttributes(null, R.styleable.BriviRioLoadView);
+        c_2.c(attributes, "context.obtainStyledAttributes(attributeSet, R.styleable.BriviRioLoadView)");
+        // Base colour defaults to opaque white; each corner colour falls back to it when
         // unset.
-        final int color = obtainStyledAttributes.getColor(R.styleable.BriviRioLoadView_android_color, -1);
-        final int color2 = obtainStyledAttributes.getColor(R.styleable.BriviRioLoadView_left_top_color, color);
-        final int color3 = obtainStyledAttributes.getColor(R.styleable.BriviRioLoadView_left_bottom_color, color);
-        final int color4 = obtainStyledAttributes.getColor(R.styleable.BriviRioLoadView_right_top_color, color);
-        final int color5 = obtainStyledAttributes.getColor(R.styleable.BriviRioLoadView_right_bottom_color, color);
-        this.layer0.setColor(color2);
-        this.layer270.setColor(color3);
-        this.layer90.setColor(color4);
-        this.layer180.setColor(color5);
+        final int color = attributes.getColor(R.styleable.BriviRioLoadView_android_color, Color.WHITE);
+        final int leftTopColor = attributes.getColor(R.styleable.BriviRioLoadView_left_top_color, color);
+        final int leftBottomColor = attributes.getColor(R.styleable.BriviRioLoadView_left_bottom_color, color);
+        final int rightTopColor = attributes.getColor(R.styleable.BriviRioLoadView_right_top_color, color);
+        final int rightBottomColor = attributes.getColor(R.styleable.BriviRioLoadView_right_bottom_color, color);
+        this.layer0.setColor(leftTopColor);
+        this.layer270.setColor(leftBottomColor);
+        this.layer90.setColor(rightTopColor);
+        this.layer180.setColor(rightBottomColor);
         // The same ball size and centre distance are copied to every layer, so the four balls stay
         // symmetric.
-        final float float1 = obtainStyledAttributes.getFloat(R.styleable.BriviRioLoadView_ball_weight, 0.2f);
+        final float ballWeight = attributes.getFloat(R.styleable.BriviRioLoadView_ball_weight, 0.2f);
         final Iterator<BaseBallLayer> iterator = this.getMLayersSet().iterator();
         while (iterator.hasNext()) {
-            iterator.next().ballRatio = float1;
+            iterator.next().ballRatio = ballWeight;
         }
-        final float float2 = obtainStyledAttributes.getFloat(R.styleable.BriviRioLoadView_center_distance_weight, 0.5f);
-        this.centerDistanceWeight = float2;
+        final float centerDistanceWeight = attributes.getFloat(R.styleable.BriviRioLoadView_center_distance_weight, 0.5f);
+        this.centerDistanceWeight = centerDistanceWeight;
         final Iterator<BaseBallLayer> iterator2 = this.getMLayersSet().iterator();
         while (iterator2.hasNext()) {
-            iterator2.next().centerRatio = float2;
+            iterator2.next().centerRatio = centerDistanceWeight;
         }
         // The TypedArray must be recycled after its last read; reading after this is not allowed.
-        obtainStyledAttributes.recycle();
+        attributes.recycle();
         // Posted rather than started directly so the animator starts after the constructor
         // returns.
-        this.post((Runnable)new AnimationStarter(this));
+        this.post(new AnimationStarter(this));
     }
 
     static {

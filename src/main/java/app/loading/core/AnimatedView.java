@@ -18,9 +18,9 @@ public abstract class AnimatedView<E extends BaseLayer> extends LayerView<E> {
         this(null, null, 0, 7);
     }
 
-    // n2 is a default-argument mask: bit 1 drops the context, bit 4 the style attribute
-    public AnimatedView(final Context context, final AttributeSet set, final int n, final int n2) {
-        super((n2 & 0x1) != 0x0 ? null : context, null, (n2 & 0x4) != 0x0 ? 0 : n);
+    // defaultsMask is a default-argument mask: bit 1 drops the context, bit 4 the style attribute
+    public AnimatedView(final Context context, final AttributeSet attrs, final int defStyleAttr, final int defaultsMask) {
+        super((defaultsMask & 0x1) != 0x0 ? null : context, null, (defaultsMask & 0x4) != 0x0 ? 0 : defStyleAttr);
     }
 
     public final ValueAnimator getMValueAnimator() {
@@ -33,7 +33,6 @@ public abstract class AnimatedView<E extends BaseLayer> extends LayerView<E> {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        final ValueAnimator mValueAnimator = this.mValueAnimator;
         if (mValueAnimator != null) {
             this.clearAnimation();
             // cancel then end leaves the animator in its end state with no further frames.

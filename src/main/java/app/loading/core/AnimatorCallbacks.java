@@ -14,21 +14,21 @@ public final class AnimatorCallbacks extends AnimatorListenerAdapter {
     public final b_2<Animator, h.e_2> onStart;
     public final b_2<Animator, h.e_2> onEnd;
     public final b_2<Animator, h.e_2> onCancel;
-    public final h.i.a.b_2<Animator, h.e_2> onRepeat;
-    public final h.i.a.b_2<Animator, h.e_2> onPause;
-    public final h.i.a.b_2<Animator, h.e_2> onResume;
+    public final b_2<Animator, h.e_2> onRepeat;
+    public final b_2<Animator, h.e_2> onPause;
+    public final b_2<Animator, h.e_2> onResume;
 
     /**
      * The wildcard types are narrowed by unchecked casts; each handler must accept any Animator it
      * is given.
      */
     public AnimatorCallbacks(final b_2<? super Animator, h.e_2> onStart, final b_2<? super Animator, h.e_2> onEnd, final b_2<? super Animator, h.e_2> onCancel, final b_2<? super Animator, h.e_2> onRepeat, final b_2<? super Animator, h.e_2> onPause, final b_2<? super Animator, h.e_2> onResume) {
-        this.onStart = (b_2<Animator, h.e_2>)  onStart;
-        this.onEnd = (b_2<Animator, h.e_2>)  onEnd;
-        this.onCancel = (b_2<Animator, h.e_2>)  onCancel;
-        this.onRepeat = (b_2<Animator, h.e_2>)  onRepeat;
-        this.onPause = (b_2<Animator, h.e_2>)  onPause;
-        this.onResume = (b_2<Animator, h.e_2>)  onResume;
+        this.onStart = (b_2<Animator, h.e_2>) onStart;
+        this.onEnd = (b_2<Animator, h.e_2>) onEnd;
+        this.onCancel = (b_2<Animator, h.e_2>) onCancel;
+        this.onRepeat = (b_2<Animator, h.e_2>) onRepeat;
+        this.onPause = (b_2<Animator, h.e_2>) onPause;
+        this.onResume = (b_2<Animator, h.e_2>) onResume;
     }
 
     /**

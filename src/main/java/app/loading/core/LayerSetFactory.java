@@ -23,10 +23,10 @@ public final class LayerSetFactory extends d_2 implements h.i.a.a
         c_2.d(comparator, "comparator");
         c_2.d(elements, "elements");
         // The set starts empty; views fill it when they add their layers.
-        final TreeSet<BaseLayer> elements2 = new TreeSet<BaseLayer>(comparator);
+        final TreeSet<BaseLayer> layers = new TreeSet<BaseLayer>(comparator);
         c_2.d(elements, "$this$toCollection");
-        c_2.d(elements2, "destination");
-        return elements2;
+        c_2.d(layers, "destination");
+        return layers;
     }
     
     static {

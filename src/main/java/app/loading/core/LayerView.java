@@ -21,8 +21,8 @@ public abstract class LayerView<E extends BaseLayer> extends View {
         layersLazy = f.f.a.e.a.l.V(LayerSetFactory.INSTANCE);
     }
 
-    public LayerView(final Context context, final AttributeSet set, final int n) {
-        super(context, set, n);
+    public LayerView(final Context context, final AttributeSet attrs, final int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         layersLazy = f.f.a.e.a.l.V(LayerSetFactory.INSTANCE);
     }
 
@@ -57,11 +57,10 @@ public abstract class LayerView<E extends BaseLayer> extends View {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         final int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
-        // 1073741824 is MeasureSpec.EXACTLY. The view is kept square: a side left loose copies the
-        // exact one.
-        if (widthMode != 1073741824 || heightMode != 1073741824) {
-            if (widthMode != 1073741824) {
-                if (heightMode == 1073741824) {
+        // The view is kept square: a side left loose copies the exact one.
+        if (widthMode != MeasureSpec.EXACTLY || heightMode != MeasureSpec.EXACTLY) {
+            if (widthMode != MeasureSpec.EXACTLY) {
+                if (heightMode == MeasureSpec.EXACTLY) {
                     width = height;
                 } else {
                     final Context context = this.getContext();

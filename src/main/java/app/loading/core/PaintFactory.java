@@ -13,8 +13,8 @@ public final class PaintFactory extends d_2 implements h.i.a.a<Paint> {
 
     @Override
     public final Paint a() {
-        // Flags 5 combine ANTI_ALIAS (1) and DITHER (4) for smooth circle edges.
-        return new Paint(5);
+        // Anti-aliased and dithered for smooth circle edges.
+        return new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
     }
 
     static {

@@ -17,8 +17,6 @@ public final class UpdateListener implements ValueAnimator.AnimatorUpdateListene
 
     @Override
     public final void onAnimationUpdate(ValueAnimator it) {
-        final h.i.a.b_2<? super ValueAnimator, h.e_2> callback = this.callback;
-        final int flags = AnimatedView.defaultFlags;
         c_2.d(callback, "$onAnimationUpdate");
         c_2.c(it, "it");
         // Called on every frame, so the callback should stay cheap.
