@@ -1,6 +1,7 @@
 package com.obvavo.ads.component;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.obvavo.core.R;
 
@@ -60,7 +61,10 @@ public class HotStartSplashAdActivity extends ImmersiveActivity implements AdLis
       privacyHandler.attach(this);
     }
     // immersive sticky fullscreen, navigation bar hidden
-    getWindow().getDecorView().setSystemUiVisibility(5894);
+    getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+      | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+      | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+      | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
     setContentView(R.layout.obvavo_logo_page);
 
     if (pendingAd.value != null) {
@@ -95,7 +99,7 @@ public class HotStartSplashAdActivity extends ImmersiveActivity implements AdLis
   }
 
   @Override
-  public void onDisplayFailed(Ad ad, AdError iGameAdError) {
+  public void onDisplayFailed(Ad ad, AdError error) {
     isShowing.set(false);
     finish();
   }

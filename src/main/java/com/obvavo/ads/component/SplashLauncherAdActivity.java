@@ -43,8 +43,6 @@ public class SplashLauncherAdActivity extends BaseSplashActivity implements AdLi
 
   @Override
   public void onDismissed(Ad ad) {
-    StringBuilder sb = new StringBuilder();
-    sb.append("onDismissed = ").append(ad);
     Analytics.get().onEvent("dm_splash");
     super.closeSplash();
   }
