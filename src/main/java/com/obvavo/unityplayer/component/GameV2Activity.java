@@ -42,7 +42,6 @@ import lib.leyun.core.privacy.PrivacyManager;
 import lib.leyun.core.privacy.PrivacyRequestCallback;
 import lib.leyun.core.tools.CollectionTools;
 import lib.leyun.core.util.ActivityStateRegistry;
-import lib.leyun.core.util.DateUtils;
 import lib.leyun.core.util.Holder;
 import lib.leyun.core.util.ParamMap;
 import lib.leyun.core.util.PrefsUtils;
@@ -67,7 +66,6 @@ import lib.leyun.usercenter.GameManager;
 import lib.leyun.usercenter.UserCenterApi;
 import lib.leyun.usercenter.model.UserCenterResult;
 
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -231,11 +229,11 @@ public class GameV2Activity extends UnityPlayerActivity
   @Override
   public void ShowNativeBannerAd(int height) {
     long currentTimeMillis = System.currentTimeMillis();
-    long showNativeAdInterval = currentTimeMillis - lastBannerTime;
+    long showBannerInterval = currentTimeMillis - lastBannerTime;
     AdConfigCenter configCenter = AdConfigCenter.getInstance();
     long intervalTime = configCenter.useDefaults() ? 1000L
       : configCenter.getLong("showBannerIntervalTime", 1000L);
-    if (showNativeAdInterval < intervalTime) {
+    if (showBannerInterval < intervalTime) {
       AdConfigCenter recheckCenter = AdConfigCenter.getInstance();
       if (!recheckCenter.useDefaults()) {
         recheckCenter.getLong("showBannerIntervalTime", 1000L);
@@ -403,12 +401,12 @@ public class GameV2Activity extends UnityPlayerActivity
 
       scheduleDelayedInit();
 
-      AdManager.ActivityState holder = AdManagers.bannerAds().getState(this);
-      if (((BannerState)holder.payload).refreshTask == null) {
+      AdManager.ActivityState state = AdManagers.bannerAds().getState(this);
+      if (((BannerState)state.payload).refreshTask == null) {
         BannerRefreshTask refreshTask = new BannerRefreshTask(this);
         int delay = 1000 * 60;
         ThreadUtils.schedule(refreshTask, delay, delay);
-        ((BannerState)holder.payload).refreshTask = refreshTask;
+        ((BannerState)state.payload).refreshTask = refreshTask;
       }
     }
   }
@@ -472,15 +470,14 @@ public class GameV2Activity extends UnityPlayerActivity
   }
 
   @Override
-  public void shock(int time, int delay) {
-    int len = (int)(time * 2.55f);
-    Object vibrator = getSystemService(VIBRATOR_SERVICE);
-    Vibrator vib = (Vibrator) vibrator;
+  public void shock(int intensity, int duration) {
+    int amplitude = (int)(intensity * 2.55f);
+    Vibrator vib = (Vibrator) getSystemService(VIBRATOR_SERVICE);
     if (vib.hasVibrator()) {
-      int millis = Math.max(300, Math.min(5000, delay));
+      int millis = Math.max(300, Math.min(5000, duration));
       vib.cancel();
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        vib.vibrate(VibrationEffect.createOneShot(millis, Math.max(1, Math.min(255, len))));
+        vib.vibrate(VibrationEffect.createOneShot(millis, Math.max(1, Math.min(255, amplitude))));
       } else {
         vib.vibrate(millis);
       }
@@ -499,7 +496,6 @@ public class GameV2Activity extends UnityPlayerActivity
   @Override
   public boolean queryGameSwitchStatus() {
     asyncQueryCollectionGameSwitch(GameSwitchCallback.INSTANCE);
-    SimpleDateFormat dateFormat = DateUtils.DATE_FORMAT;
     return PrefsUtils.of("obvavoConf").getInt("", 1) == 0;
   }
 
