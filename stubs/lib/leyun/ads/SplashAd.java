@@ -44,7 +44,7 @@ public class SplashAd extends Ad {
         view.setTextColor(Color.WHITE);
         view.setBackgroundColor(Color.DKGRAY);
         view.setOnClickListener(v -> listener.onClicked(this));
-        activity.addContentView(view, new ViewGroup.LayoutParams(-1, -1));
+        activity.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         listener.onDisplayed(this);
         ThreadUtils.postDelayed(() -> {
             if (!activity.isFinishing()) {

@@ -17,6 +17,6 @@ public final class HttpReportResponseParser extends AbstractParser<HttpTransfer.
             throws InvalidProtocolBufferException {
         // Decoding happens inside the message's own constructor, which reads fields from the
         // stream.
-        return (new HttpTransfer.HttpReportResponse(input, extensionRegistry, null));
+        return new HttpTransfer.HttpReportResponse(input, extensionRegistry, null);
     }
 }

@@ -17,6 +17,6 @@ public final class NameValuePairParser extends AbstractParser<HttpTransfer.NameV
             throws InvalidProtocolBufferException {
         // The message constructor consumes the stream and throws InvalidProtocolBufferException on
         // malformed input.
-        return (new HttpTransfer.NameValuePair(input, extensionRegistry, null));
+        return new HttpTransfer.NameValuePair(input, extensionRegistry, null);
     }
 }
