@@ -28,7 +28,6 @@ public final class AnimationStarter implements Runnable {
 
     @Override
     public final void run() {
-        final BriviRioLoadView view = this.view;
         c_2.d(view, "this$0");
         final AnimationUpdater animationUpdater = new AnimationUpdater(view);
         final LinearInterpolator linearInterpolator = new LinearInterpolator();

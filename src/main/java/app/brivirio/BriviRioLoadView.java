@@ -16,7 +16,6 @@ import java.util.Iterator;
  * Loading view of four balls at quarter turns, each coloured and sized from styled attributes.
  */
 public final class BriviRioLoadView extends AnimatedView<BaseBallLayer> {
-    public static final int defaultValue;
     public final BallLayer0 layer0;
     public final BallLayer90 layer90;
     public final BallLayer180 layer180;
@@ -84,9 +83,5 @@ public final class BriviRioLoadView extends AnimatedView<BaseBallLayer> {
         // Posted rather than started directly so the animator starts after the constructor
         // returns.
         this.post(new AnimationStarter(this));
-    }
-
-    static {
-        defaultValue = 0;
     }
 }

@@ -10,8 +10,6 @@ import android.util.AttributeSet;
 
 public abstract class AnimatedView<E extends BaseLayer> extends LayerView<E> {
 
-    public static final int defaultFlags;
-
     public ValueAnimator mValueAnimator;
 
     public AnimatedView() {
@@ -44,9 +42,5 @@ public abstract class AnimatedView<E extends BaseLayer> extends LayerView<E> {
 
     public final void setMValueAnimator(final ValueAnimator mValueAnimator) {
         this.mValueAnimator = mValueAnimator;
-    }
-
-    static {
-        defaultFlags = 0;
     }
 }
